@@ -1,0 +1,8 @@
+// Stand-in for the game's mob effect instance.
+package net.minecraft.world.effect;
+
+import net.minecraft.core.Holder;
+
+public record MobEffectInstance(Holder<MobEffect> getEffect, int getDuration, int getAmplifier,
+        boolean isAmbient, boolean isVisible, boolean showIcon) {
+}
