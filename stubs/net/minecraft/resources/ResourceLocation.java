@@ -9,6 +9,10 @@ public record ResourceLocation(String id) {
         return new ResourceLocation(id.contains(":") ? id : "minecraft:" + id);
     }
 
+    public static ResourceLocation tryParse(String id) {
+        return id.matches("([a-z0-9_.-]+:)?[a-z0-9_./-]*") ? parse(id) : null;
+    }
+
     @Override
     public String toString() {
         return id;

@@ -50,7 +50,7 @@ class InEffectTest {
     @Test
     void effectsOnTick20MatchTheConfig() throws Exception {
         MobEffectInstance finite = effect("poison", 100, 0, false);
-        Player player = player("'slowness;3', 'weakness', 'haste;x', 'strength;0', 'nothing'", finite,
+        Player player = player("'slowness;3', 'weakness', 'haste;x', 'strength;0', 'nothing', 'Bad Id'", finite,
                 effect("speed", -1, 0, true), effect("night_vision", -1, 0, true), effect("slowness", -1, 0, true),
                 effect("haste", 100, 0, true), effect("strength", -1, 0, false));
         Example.tick(player, 19);

@@ -70,9 +70,6 @@ public class ModConfigSpec {
         String comment;
 
         public T get() {
-            if (config == null) {
-                throw new IllegalStateException("Config not loaded");
-            }
             return config.get(path);
         }
     }

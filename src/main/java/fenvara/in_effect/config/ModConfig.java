@@ -19,8 +19,8 @@ public class ModConfig {
         // the config file.
         BUILDER.push("Configuracion de Efectos Permanentes");
 
-        // Entries are "id;level". The handler parses the id with ResourceLocation.parse on each
-        // tick, so the id part must be a valid resource location.
+        // Entries are "id;level". The handler parses the id with ResourceLocation.tryParse on each
+        // tick and skips an invalid one.
         PERMANENT_EFFECTS = BUILDER
                 .comment(
                         " Lista de efectos permanentes con su nivel opcional separado por un punto y coma (;).",

@@ -46,12 +46,12 @@ public class ConfigEffectHandler {
                 }
             }
 
-            ResourceLocation location = ResourceLocation.parse(effectIdStr);
+            ResourceLocation location = ResourceLocation.tryParse(effectIdStr);
             MobEffect effect = BuiltInRegistries.MOB_EFFECT.get(location);
 
             if (effect != null) {
                 // Levels are one-based and amplifiers zero-based, so level 3 becomes amplifier 2.
-                // Zero or negative levels clamp to amplifier 0. Ids not found in the registry are
+                // Zero or negative levels clamp to amplifier 0. Invalid or unregistered ids are
                 // skipped.
                 targetEffects.put(effect, Math.max(0, level - 1));
             }
