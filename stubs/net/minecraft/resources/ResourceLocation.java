@@ -3,14 +3,15 @@ package net.minecraft.resources;
 
 public record ResourceLocation(String id) {
     public static ResourceLocation parse(String id) {
-        if (!id.matches("([a-z0-9_.-]+:)?[a-z0-9_./-]*")) {
+        ResourceLocation location = tryParse(id);
+        if (location == null) {
             throw new IllegalArgumentException("Invalid resource location: " + id);
         }
-        return new ResourceLocation(id.contains(":") ? id : "minecraft:" + id);
+        return location;
     }
 
     public static ResourceLocation tryParse(String id) {
-        return id.matches("([a-z0-9_.-]+:)?[a-z0-9_./-]*") ? parse(id) : null;
+        return id.matches("([a-z0-9_.-]+:)?[a-z0-9_./-]*") ? new ResourceLocation(id.contains(":") ? id : "minecraft:" + id) : null;
     }
 
     @Override
